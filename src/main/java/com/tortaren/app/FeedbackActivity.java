@@ -203,7 +203,7 @@ public class FeedbackActivity extends AbsGenericActivity {
     public void feedAction() {
         ApplicationUtils.spinnerStart(FeedbackActivity.this);
 
-        String url = "http://203.0.113.10/whatscloneapp/api/add_feedback.php";
+        String url = ApplicationUtils.apiUrl("http://203.0.113.10/whatscloneapp/api/add_feedback.php");
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
 
             @Override

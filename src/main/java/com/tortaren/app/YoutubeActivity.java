@@ -443,7 +443,7 @@ public class YoutubeActivity extends AppCompatActivity {
 
         progressBar.setVisibility(View.VISIBLE);
 
-        String url = "http://203.0.113.10/whatscloneapp/api/api.php";
+        String url = ApplicationUtils.apiUrl("http://203.0.113.10/whatscloneapp/api/api.php");
         // Volley delivers these callbacks on the main thread, so the views and adapter can be
         // changed directly inside them.
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Avocarrot (ad network SDK, not rebuilt here).
+ */
+package com.avocarrot.sdk;
+
+public enum AdError {
+    NO_FILL
+}

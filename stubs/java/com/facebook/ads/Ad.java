@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Facebook Audience Network (ad network SDK, not rebuilt here).
+ */
+package com.facebook.ads;
+
+public interface Ad {
+    void loadAd();
+
+    void destroy();
+}
