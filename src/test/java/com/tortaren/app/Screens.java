@@ -1,0 +1,71 @@
+package com.tortaren.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.tortaren.Dialog.SettingsDialog;
+
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Walks the app as a user does: from its start, through its settings, to the screens they open. */
+final class Screens {
+
+    static MainActivity main() {
+        ApplicationUtils.saveBooleanPrefs(ApplicationUtils.SAVELANGUAGE, true);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    static SettingsDialog settings(MainActivity main) {
+        shadowOf(main).clickMenuItem(R.id.action_settings);
+        return (SettingsDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the row of the settings dialog and opens the screen it starts. */
+    static Activity fromSettings(int row) {
+        MainActivity main = main();
+        settings(main).findViewById(row).performClick();
+        return next(main);
+    }
+
+    static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                    .setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (Volley answers from its own threads). */
+    static boolean waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200 && !condition.call(); i++) {
+            Thread.sleep(25);
+            idle();
+        }
+        return condition.call();
+    }
+
+    /** The API stand-in on 127.0.0.1, with the app pointed at it. */
+    static api.ApiServer api() throws Exception {
+        api.ApiServer server = api.ApiServer.start(0);
+        System.setProperty("tortaren.api", server.baseUrl());
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "test-device");
+        return server;
+    }
+
+    private Screens() {
+    }
+}
