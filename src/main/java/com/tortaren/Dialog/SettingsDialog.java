@@ -193,6 +193,9 @@ public class SettingsDialog extends Dialog implements RateMeListener, DialogDism
             mContext.startActivity(Intent.createChooser(share, "Share app via"));
         } else {
             saveApkInDevice();
+            if (file.exists()) {
+                rlShare();
+            }
         }
     }
 

@@ -59,24 +59,24 @@ public class LockTest {
     public void changePinNeedsTheCurrentPinAndTwoEqualNewOnes() {
         ApplicationUtils.saveStringPrefs("pin", "1234");
         LockActivity lock = (LockActivity) Screens.fromSettings(R.id.rlLockPin);
-        lock.findViewById(R.id.rlChangePin).performClick();
+        Screens.click(lock.findViewById(R.id.rlChangePin));
         ChangePinActivity change = (ChangePinActivity) Screens.next(lock);
 
         change.edtOldPin.setText("1111");
         change.edtNewPin.setText("5678");
         change.edtConfirmPin.setText("5678");
-        change.findViewById(R.id.txtSavePin).performClick();
+        Screens.click(change.findViewById(R.id.txtSavePin));
         assertEquals("1234", ApplicationUtils.getStringPrefs("pin"));
         assertEquals(change.getString(R.string.wrongPin), message());
 
         change.edtOldPin.setText("1234");
         change.edtConfirmPin.setText("5679");
-        change.findViewById(R.id.txtSavePin).performClick();
+        Screens.click(change.findViewById(R.id.txtSavePin));
         assertEquals("1234", ApplicationUtils.getStringPrefs("pin"));
         assertEquals(change.getString(R.string.pinNotMatch), message());
 
         change.edtConfirmPin.setText("5678");
-        change.findViewById(R.id.txtSavePin).performClick();
+        Screens.click(change.findViewById(R.id.txtSavePin));
         assertEquals("5678", ApplicationUtils.getStringPrefs("pin"));
         assertTrue(change.isFinishing());
     }

@@ -86,7 +86,7 @@ public class MainActivityTest {
         shadowOf(main.webViewLayout).getWebChromeClient().onShowFileChooser(main.webViewLayout, first, null);
         assertEquals(View.VISIBLE, main.cameraaudioLayout.getVisibility());
 
-        main.galleryLayout.performClick();
+        Screens.click(main.galleryLayout);
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         Uri photo = Uri.parse("content://media/external/images/media/7");

@@ -6,9 +6,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.tortaren.Dialog.SettingsDialog;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
@@ -31,7 +35,7 @@ final class Screens {
     /** Taps the row of the settings dialog and opens the screen it starts. */
     static Activity fromSettings(int row) {
         MainActivity main = main();
-        settings(main).findViewById(row).performClick();
+        click(settings(main).findViewById(row));
         return next(main);
     }
 
@@ -43,6 +47,21 @@ final class Screens {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Taps a view. ButterKnife's click listeners take one tap per frame (a static flag that the
+     * main looper sets again); a test's end drops that pending reset, so it is set here first.
+     */
+    static void click(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
     }
 
     static void idle() {

@@ -41,7 +41,7 @@ public class VideosTest {
 
     private static YoutubeActivity openVideos() throws Exception {
         MainActivity main = Screens.main();
-        main.findViewById(R.id.txtVideos).performClick();
+        Screens.click(main.findViewById(R.id.txtVideos));
         final YoutubeActivity videos = (YoutubeActivity) Screens.next(main);
         assertTrue(Screens.waitFor(new Callable<Boolean>() {
             @Override
