@@ -64,7 +64,7 @@ public class AppInstallService extends Service {
                 Long previousTime   = Long.parseLong(timing);
                 long different      = currentTime - previousTime;
                 long days           = different / (1000 * 60 * 60 * 24);
-                long minutes        = (different / (60 * 1000)) % 60;
+                long minutes        = different / (60 * 1000);
                 long hours          = (different / (60 * 60 * 1000)) % 24;
                 long seconds        = (different / 1000) % 60;
 
@@ -98,7 +98,7 @@ public class AppInstallService extends Service {
                 Long previousTime   = Long.parseLong(timing);
                 long different      = currentTime - previousTime;
                 long days           = different / (1000 * 60 * 60 * 24);
-                long minutes        = (different / (60 * 1000)) % 60;
+                long minutes        = different / (60 * 1000);
                 long hours          = (different / (60 * 60 * 1000)) % 24;
                 long seconds        = (different / 1000) % 60;
 
