@@ -12,6 +12,7 @@ import android.view.View;
 import android.webkit.ValueCallback;
 import android.widget.EditText;
 
+import com.tortaren.Dialog.HowWorksDialog;
 import com.tortaren.Dialog.SettingsDialog;
 
 import org.junit.Test;
@@ -31,9 +32,15 @@ public class MainActivityTest {
     @Test
     public void firstStartOpensTheLanguageScreen() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(LanguageActivityNew.class.getName(), next.getComponent().getClassName());
         assertTrue(main.isFinishing());
+        LanguageActivityNew language = (LanguageActivityNew) Screens.next(main);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof HowWorksDialog);
+        assertTrue(ApplicationUtils.getBooleanPrefs("hwpopup"));
+
+        language.englishTxt.performClick();
+        assertTrue(ApplicationUtils.getBooleanPrefs(ApplicationUtils.SAVELANGUAGE));
+        assertEquals("https://web.whatsapp.com/", ApplicationUtils.getBaseUrl());
+        assertTrue(Screens.next(language) instanceof MainActivity);
     }
 
     @Test
