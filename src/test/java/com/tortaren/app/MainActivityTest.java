@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.ValueCallback;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +53,21 @@ public class MainActivityTest {
         MainActivity main = startWithLanguage();
         assertEquals("https://web.example/fr", shadowOf(main.webViewLayout).getLastLoadedUrl());
         assertEquals(View.GONE, main.linearConnection.getVisibility());
+    }
+
+    @Test
+    public void offlineShowsTheConnectionNoticeUntilAReloadFindsTheNetwork() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        MainActivity main = startWithLanguage();
+        assertEquals(View.VISIBLE, main.linearConnection.getVisibility());
+        assertNull(shadowOf(main.webViewLayout).getLastLoadedUrl());
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        Screens.click(main.txtReload);
+        assertEquals(View.GONE, main.linearConnection.getVisibility());
+        assertEquals(ApplicationUtils.getBaseUrl(), shadowOf(main.webViewLayout).getLastLoadedUrl());
     }
 
     @Test

@@ -79,6 +79,10 @@ public class SettingsTest {
         rate.findViewById(R.id.txtRateNow).performClick();
         assertEquals("market://details?id=com.tortaren.app", shadowOf(main).getNextStartedActivity().getDataString());
         assertTrue(ApplicationUtils.getBooleanPrefs("key_hide_rate_me"));
+
+        Screens.click(main.imgRateUs);
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtRateNow).performClick();
+        assertEquals("market://details?id=com.tortaren.app", shadowOf(main).getNextStartedActivity().getDataString());
     }
 
     @Test
