@@ -12,14 +12,12 @@ import java.util.List;
 
 public class AdLayout {
 
-    final View view;
     final TextView title;
     final TextView text;
     final TextView callToAction;
     final List<View> clickableViews;
 
     private AdLayout(BuilderWithView builder) {
-        view = builder.view;
         title = builder.title;
         text = builder.text;
         callToAction = builder.callToAction;

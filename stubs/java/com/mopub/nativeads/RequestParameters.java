@@ -20,10 +20,6 @@ public class RequestParameters {
         this.builder = builder;
     }
 
-    public String getKeywords() {
-        return builder.keywords;
-    }
-
     public static class Builder {
         private Location location;
         private String keywords;

@@ -77,10 +77,6 @@ public class AdClientNativeAd {
         adapter.sendImpressionsFromSupportNetwork(view);
     }
 
-    public void destroy() {
-        adapter.destroy();
-    }
-
     void report(String event, String detail) {
         if ("loaded".equals(event)) {
             loaded = true;

@@ -51,10 +51,6 @@ public abstract class j {
         this.privacyIcon = privacyIcon;
     }
 
-    public boolean hasSupportNetworkPrivacyIcon() {
-        return privacyIcon;
-    }
-
     public boolean isImpressionsSentBySupportNetwork() {
         return impressionsSent;
     }

@@ -26,17 +26,10 @@ public class TargetingParams {
     public int getMaxAge() { return maxAge; }
     public void setMaxAge(int maxAge) { this.maxAge = maxAge; }
     public int getBirthYear() { return birthYear; }
-    public void setBirthYear(int birthYear) { this.birthYear = birthYear; }
     public Gender getGender() { return gender; }
-    public void setGender(Gender gender) { this.gender = gender; }
     public String getLanguage() { return language; }
-    public void setLanguage(String language) { this.language = language; }
     public Collection<String> getInterests() { return interests; }
-    public void setInterests(Collection<String> interests) { this.interests = interests; }
     public Collection<String> getCategories() { return categories; }
-    public void setCategories(Collection<String> categories) { this.categories = categories; }
     public Location getLocation() { return location; }
-    public void setLocation(Location location) { this.location = location; }
     public boolean isForChildren() { return forChildren; }
-    public void setForChildren(boolean forChildren) { this.forChildren = forChildren; }
 }

@@ -1,16 +1,11 @@
 /*
- * Stand-in for the native-ad SDK's ad view base (not rebuilt here): only its test-mode switch.
+ * Stand-in for the native-ad SDK's ad view base (not rebuilt here): only its test-mode switch,
+ * which is off here.
  */
 package com.nordenor.android.sdk.view;
 
 public abstract class AbstractAdClientView {
-    private static boolean testMode;
-
     public static boolean isTestMode() {
-        return testMode;
-    }
-
-    public static void setTestMode(boolean testMode) {
-        AbstractAdClientView.testMode = testMode;
+        return false;
     }
 }
