@@ -3,8 +3,7 @@ package com.tortaren.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,17 +13,8 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 
-    private api.ApiServer server;
-
-    @Before
-    public void startApi() throws Exception {
-        server = Screens.api();
-    }
-
-    @After
-    public void stopApi() {
-        server.stop();
-    }
+    @Rule
+    public final Screens.Api api = new Screens.Api();
 
     @Test
     public void aFilledFormReachesTheServerAndClosesTheScreen() throws Exception {
@@ -40,9 +30,9 @@ public class FeedbackTest {
                 return feedback.isFinishing();
             }
         }));
-        assertEquals("Works well", server.feedbacks().get(0).get("message"));
-        assertEquals("ana@example.com", server.feedbacks().get(0).get("email"));
-        assertEquals("0", server.feedbacks().get(0).get("inapp_perchase"));
+        assertEquals("Works well", api.server.feedbacks().get(0).get("message"));
+        assertEquals("ana@example.com", api.server.feedbacks().get(0).get("email"));
+        assertEquals("0", api.server.feedbacks().get(0).get("inapp_perchase"));
     }
 
     @Test
@@ -62,6 +52,6 @@ public class FeedbackTest {
 
         Thread.sleep(200);
         Screens.idle();
-        assertTrue(server.feedbacks().isEmpty());
+        assertTrue(api.server.feedbacks().isEmpty());
     }
 }

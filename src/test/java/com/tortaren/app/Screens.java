@@ -15,6 +15,7 @@ import com.tortaren.Dialog.SettingsDialog;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -77,12 +78,21 @@ final class Screens {
         return condition.call();
     }
 
-    /** The API stand-in on 127.0.0.1, with the app pointed at it. */
-    static api.ApiServer api() throws Exception {
-        api.ApiServer server = api.ApiServer.start(0);
-        System.setProperty("tortaren.api", server.baseUrl());
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "test-device");
-        return server;
+    /** The API stand-in on 127.0.0.1 for each test, with the app pointed at it. */
+    static class Api extends ExternalResource {
+        api.ApiServer server;
+
+        @Override
+        protected void before() throws Exception {
+            server = api.ApiServer.start(0);
+            System.setProperty("tortaren.api", server.baseUrl());
+            Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "test-device");
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
     }
 
     private Screens() {

@@ -15,8 +15,7 @@ import api.ApiServer;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,17 +26,8 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class VideosTest {
 
-    private api.ApiServer server;
-
-    @Before
-    public void startApi() throws Exception {
-        server = Screens.api();
-    }
-
-    @After
-    public void stopApi() {
-        server.stop();
-    }
+    @Rule
+    public final Screens.Api api = new Screens.Api();
 
     private static YoutubeActivity openVideos() throws Exception {
         MainActivity main = Screens.main();
