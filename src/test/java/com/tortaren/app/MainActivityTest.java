@@ -1,6 +1,7 @@
 package com.tortaren.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -136,5 +138,23 @@ public class MainActivityTest {
         MainActivity main = startWithLanguage();
         shadowOf(main).clickMenuItem(R.id.action_settings);
         assertTrue(ShadowDialog.getLatestDialog() instanceof SettingsDialog);
+    }
+
+    @Test
+    public void downloadButtonPromptsThenOpensTheStore() {
+        MainActivity main = startWithLanguage();
+        main.imgDownload.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.idle();
+        assertEquals("market://details?id=com.whatsclone.tablet", shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void removeAdsButtonOffersTheRemovalAndBuyingEndsUnpaid() {
+        MainActivity main = startWithLanguage();
+        main.txtRemoveAds.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtBuyPro).performClick();
+        assertEquals(main.getString(R.string.purchase_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(ApplicationUtils.getBooleanPrefs("key_is_in_app_purchased"));
     }
 }
