@@ -2,10 +2,13 @@ package com.tortaren.app;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 
@@ -28,8 +32,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app in its host, Robolectric, as a phone does: the activity that answers the
  * manifest's MAIN/LAUNCHER intent, with the API stand-in on 127.0.0.1. It prints the visible texts
- * of the screen it lands on and writes target/start.png. With -Dtap=TEXT it taps the view showing
- * TEXT there, as a user would, and shows the screen that opens. Not a test: see README.
+ * of the screen it lands on and writes target/start.png. With -Dtap="TEXT>TEXT2>..." it taps the
+ * views showing those texts in turn (in the dialog on top, else on the screen), as a user would,
+ * and shows the screen that opens. Not a test: see README.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,11 +51,20 @@ public class AppStart {
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0).get(0);
         Activity screen = follow(open(launcher.setClassName(info.activityInfo.packageName, info.activityInfo.name)));
         String tap = System.getProperty("tap");
-        if (tap != null) {
-            if (ShadowDialog.getLatestDialog() != null) {
-                ShadowDialog.getLatestDialog().dismiss();
+        for (String text : tap == null ? new String[0] : tap.split(">")) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View view = onTop(dialog, screen) ? findText(dialog.getWindow().getDecorView(), text) : null;
+            if (view == null) {
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                view = findText(screen.getWindow().getDecorView(), text);
             }
-            findText(screen.getWindow().getDecorView(), tap).performClick();
+            if (view == null) {
+                throw new AssertionError("Nothing shows \"" + text + "\" here");
+            }
+            view.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
             screen = follow(screen);
         }
         show(screen);
@@ -69,12 +83,20 @@ public class AppStart {
             activity = open(next);
             next = shadowOf(activity).getNextStartedActivity();
         }
+        if (next != null) {
+            System.out.println("Started: " + next.getAction() + " " + next.getDataString());
+        }
         return activity;
     }
 
+    /** The view showing TEXT, or the row that holds it when that row takes the tap. */
     private static View findText(View view, String text) {
-        if (view instanceof TextView && view.isClickable() && text.contentEquals(((TextView) view).getText())) {
-            return view;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            for (View row = view; row != null; row = row.getParent() instanceof View ? (View) row.getParent() : null) {
+                if (row.isClickable()) {
+                    return row;
+                }
+            }
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = findText(((ViewGroup) view).getChildAt(i), text);
@@ -89,9 +111,12 @@ public class AppStart {
         System.out.println("Screen: " + screen.getClass().getSimpleName());
         printTexts(screen.getWindow().getDecorView());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (onTop(dialog, screen)) {
             System.out.println("Dialog on top:");
             printTexts(dialog.getWindow().getDecorView());
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
         }
         View root = screen.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -100,6 +125,15 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: target/start.png");
+    }
+
+    /** Whether the dialog is open over this screen rather than over one behind it. */
+    private static boolean onTop(Dialog dialog, Activity screen) {
+        Context owner = dialog == null || !dialog.isShowing() ? null : dialog.getContext();
+        while (owner instanceof ContextWrapper && owner != screen) {
+            owner = ((ContextWrapper) owner).getBaseContext();
+        }
+        return owner == screen;
     }
 
     private static void printTexts(View view) {
