@@ -30,11 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    static MainActivity startWithLanguage() {
-        ApplicationUtils.saveBooleanPrefs(ApplicationUtils.SAVELANGUAGE, true);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
     @Test
     public void firstStartOpensTheLanguageScreen() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -52,7 +47,7 @@ public class MainActivityTest {
     @Test
     public void savedLanguageShowsTheWebClientAtItsUrl() {
         ApplicationUtils.saveBaseUrl("https://web.example/fr");
-        MainActivity main = startWithLanguage();
+        MainActivity main = Screens.main();
         assertEquals("https://web.example/fr", shadowOf(main.webViewLayout).getLastLoadedUrl());
         assertEquals(View.GONE, main.linearConnection.getVisibility());
     }
@@ -62,7 +57,7 @@ public class MainActivityTest {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
-        MainActivity main = startWithLanguage();
+        MainActivity main = Screens.main();
         assertEquals(View.VISIBLE, main.linearConnection.getVisibility());
         assertNull(shadowOf(main.webViewLayout).getLastLoadedUrl());
 
@@ -76,7 +71,7 @@ public class MainActivityTest {
     public void pinLockAsksForThePinBeforeTheWebClient() {
         ApplicationUtils.saveStringPrefs("pin", "1234");
         ApplicationUtils.saveBooleanPrefs("pin_switch", true);
-        MainActivity main = startWithLanguage();
+        MainActivity main = Screens.main();
         assertNull(shadowOf(main.webViewLayout).getLastLoadedUrl());
 
         enterPin("1299");
@@ -103,7 +98,7 @@ public class MainActivityTest {
 
     @Test
     public void anAttachmentGoesBackToThePageAndACancelGivesNothing() {
-        MainActivity main = startWithLanguage();
+        MainActivity main = Screens.main();
         final Uri[][] received = new Uri[2][];
         ValueCallback<Uri[]> first = new ValueCallback<Uri[]>() {
             @Override
@@ -135,14 +130,14 @@ public class MainActivityTest {
 
     @Test
     public void settingsItemOpensTheSettingsDialog() {
-        MainActivity main = startWithLanguage();
+        MainActivity main = Screens.main();
         shadowOf(main).clickMenuItem(R.id.action_settings);
         assertTrue(ShadowDialog.getLatestDialog() instanceof SettingsDialog);
     }
 
     @Test
     public void downloadButtonPromptsThenOpensTheStore() {
-        MainActivity main = startWithLanguage();
+        MainActivity main = Screens.main();
         main.imgDownload.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Screens.idle();
@@ -151,7 +146,7 @@ public class MainActivityTest {
 
     @Test
     public void removeAdsButtonOffersTheRemovalAndBuyingEndsUnpaid() {
-        MainActivity main = startWithLanguage();
+        MainActivity main = Screens.main();
         main.txtRemoveAds.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.txtBuyPro).performClick();
         assertEquals(main.getString(R.string.purchase_failed), ShadowToast.getTextOfLatestToast());
