@@ -57,15 +57,19 @@ public class a extends j {
                     addImageAsset("main_img", new e(appInstallAd
                             .getImages().get(0).getUri().toString(), 0, 0));
                 }
-                // Text assets are read without null checks, so a missing headline, body, store or
-                // call to action throws inside this callback and the ad is never reported as
-                // loaded.
+                // The headline, body and call to action are read without null checks, so a missing
+                // one throws inside this callback and the ad is never reported as loaded. The star
+                // rating and the store are optional and skipped when missing.
                 addTextAsset("title_asset", appInstallAd.getHeadline().toString());
                 addTextAsset("description_asset", appInstallAd.getBody().toString());
                 // The star rating is stored as its decimal text, for example 4.5 becomes "4.5".
-                addTextAsset("rating_asset", String.valueOf(appInstallAd.getStarRating()));
-                addTextAsset("advertiser_asset", appInstallAd.getStore()
-                        .toString());
+                if (appInstallAd.getStarRating() != null) {
+                    addTextAsset("rating_asset", String.valueOf(appInstallAd.getStarRating()));
+                }
+                if (appInstallAd.getStore() != null) {
+                    addTextAsset("advertiser_asset", appInstallAd.getStore()
+                            .toString());
+                }
                 addTextAsset("cta_asset", appInstallAd
                         .getCallToAction().toString());
 
@@ -152,8 +156,9 @@ public class a extends j {
         final com.nordenor.android.sdk.nativeads.a delegate = new com.nordenor.android.sdk.nativeads.a(com.nordenor.android.sdk.type.a.AD_MOB) {
         };
         if (ad == null) {
-            // A missing ad is reported as a failure, but rendering still goes on with a null ad.
+            // A missing ad is reported as a failure, and nothing is rendered.
             delegate.onFailedToReceiveAd(getNativeAd());
+            return;
         }
         FrameLayout.LayoutParams viewLayoutParams;
         ViewGroup.LayoutParams layoutParams = container.getLayoutParams();

@@ -1,6 +1,7 @@
 package com.nordenor.android.sdk.networks.adapters.a;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -129,6 +130,15 @@ public class NativeAdAdaptersTest {
         assertTrue(view.h() instanceof NativeAppInstallAdView);
         clickTitle(view);
         assertEquals("clicked AD_MOB", events.get(1));
+    }
+
+    @Test
+    public void adMobInstallAdWithoutItsOptionalRatingAndStore() throws Exception {
+        AdLoader.queue(new NativeAppInstallAd("Game", "Play now", "Install", null, null, null, null));
+        load(new a(ad, "unit"));
+        assertEquals(Arrays.asList("loaded AD_MOB"), events);
+        assertNull(asset("rating_asset"));
+        assertEquals("Game", text(render(), "title_asset"));
     }
 
     @Test
@@ -314,7 +324,7 @@ public class NativeAdAdaptersTest {
         MoPubNative.queue(new StaticNativeAd("App", "Desc", "Install", "http://ads.test/i.png", "http://ads.test/m.png",
                 null, "http://ads.test/go", "http://ads.test/privacy", null));
         load(new MoPubNativeAdapter(ad, "unit"));
-        assertEquals(null, asset("rating_asset"));
+        assertNull(asset("rating_asset"));
         AdClientNativeAdView view = render();
         clickTitle(view);
         assertEquals(Arrays.asList("loaded MO_PUB", "impression MO_PUB", "clicked MO_PUB"), events);
