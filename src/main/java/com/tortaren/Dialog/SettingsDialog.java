@@ -139,7 +139,11 @@ public class SettingsDialog extends Dialog implements RateMeListener, DialogDism
 
         builder.setMessage("You can download heavier version of WhatsClone that works smoothly on lower end phone and Tablets.").setCancelable(false).setPositiveButton("Download now", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
-                mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.whatsclone.tablet")));
+                try {
+                    mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.whatsclone.tablet")));
+                } catch (ActivityNotFoundException e) {
+                    mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.whatsclone.tablet")));
+                }
             }
 
         }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
@@ -181,6 +185,11 @@ public class SettingsDialog extends Dialog implements RateMeListener, DialogDism
     }
 
     @Override protected void onStart() {
+    }
+
+    @Override protected void onStop() {
+        super.onStop();
+        dialogDismiss = null;
     }
 
     @OnClick(R.id.rlShare) public void rlShare() {
@@ -265,6 +274,7 @@ public class SettingsDialog extends Dialog implements RateMeListener, DialogDism
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(mContext, mContext.getResources().getString(R.string.share_failed), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -210,8 +210,9 @@ public class FeedbackActivity extends AbsGenericActivity {
             public void onResponse(String response) {
                 Log.e("feedback", response);
                 ApplicationUtils.spinnerStop();
-                // If the reply is not JSON or lacks a status field, the exception is only printed;
-                // the spinner is already stopped and the screen stays open.
+                // If the reply is not JSON or lacks a status or message field, the error toast of
+                // the error listener is shown; the spinner is already stopped and the screen stays
+                // open.
                 try {
                     JSONObject responseObj = new JSONObject(response);
                     // Status 1 closes the screen; any other value shows the reply's message field
@@ -224,6 +225,7 @@ public class FeedbackActivity extends AbsGenericActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(FeedbackActivity.this, getResources().getString(R.string.error_internet), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {

@@ -166,16 +166,17 @@ public class LanguageActivityNew extends AppCompatActivity implements View.OnCli
 
     @Override
     public void onBackPressed() {
-            // Without a call to super, Back never finishes this activity; it only starts
-            // MainActivity.
+            // Back hands over to MainActivity and closes this screen, so the back stack does not
+            // grow with each press.
             startActivity(new Intent(LanguageActivityNew.this, MainActivity.class));
+            finish();
     }
 
     @Override
     public void onClick(View v) {
         // Each case follows the same pattern: set change_languageBln, save the base URL, show and
         // save the label's name, switch the locale, save the code, set the SAVELANGUAGE flag, then
-        // start MainActivity. Ids that match no case are ignored.
+        // start MainActivity; this screen then finishes.
         switch (v.getId()) {
             case R.id.englishTxt:
                 // English is the only choice that sets change_languageBln to false and saves the
@@ -288,6 +289,7 @@ public class LanguageActivityNew extends AppCompatActivity implements View.OnCli
                 startActivity(new Intent(LanguageActivityNew.this, MainActivity.class));
                 break;
         }
+        finish();
     }
 
     /**

@@ -80,6 +80,9 @@ public class LockActivity extends AbsGenericActivity {
      */
     private boolean isPinChecked = false;
 
+    /** Set once the boxes' text watchers are added, so a later toggle does not add them again. */
+    private boolean textWatchersAdded = false;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -122,7 +125,7 @@ public class LockActivity extends AbsGenericActivity {
         }
 
         // Both directions open the entry page, so turning the lock off also needs the PIN. Each
-        // toggle calls setKeyListeners again, which adds one more text watcher per box each time.
+        // toggle calls setKeyListeners again; the text watchers are added on the first call only.
         switchPin.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -219,7 +222,7 @@ public class LockActivity extends AbsGenericActivity {
 
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     if (keyCode == KeyEvent.KEYCODE_DEL) {
-                        if (boxFour.getText().length() == 0) {
+                        if (boxFour.getText().length() == 0 && !event.isLongPress()) {
                             boxThree.requestFocus();
                             return true;
                         }
@@ -244,6 +247,10 @@ public class LockActivity extends AbsGenericActivity {
             }
         });
 
+        if (textWatchersAdded) {
+            return;
+        }
+        textWatchersAdded = true;
         boxOne.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {

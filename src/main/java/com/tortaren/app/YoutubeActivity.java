@@ -20,6 +20,7 @@ import android.support.v7.widget.Toolbar;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -68,7 +69,7 @@ public class YoutubeActivity extends AppCompatActivity {
 
     /**
      * Made visible each time a request is built and hidden at the start of onResponse, whatever
-     * the response contains.
+     * the response contains, or in onErrorResponse when the request fails.
      */
     @Bind(R.id.progress_bar)
     ProgressBar progressBar;
@@ -115,6 +116,9 @@ public class YoutubeActivity extends AppCompatActivity {
      * at 0.
      */
     int adsType = 0;
+
+    /** Made by the first fetch and used by every later one; stopped when the screen is destroyed. */
+    RequestQueue requestQueue;
 
     // Sample response of the video API
     String youtubeResponse = "{\n" +
@@ -400,6 +404,14 @@ public class YoutubeActivity extends AppCompatActivity {
         getYoutubeVideos();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
     /**
      * Sets up the action bar and also attaches the list's layout manager, so the RecyclerView can
      * lay out rows as soon as an adapter arrives.
@@ -429,7 +441,7 @@ public class YoutubeActivity extends AppCompatActivity {
 
     /**
      * Sends one POST asking for the page in nextPage for the current region and handles the reply
-     * asynchronously. Each call builds a new StringRequest and a new RequestQueue.
+     * asynchronously. Each call builds a new StringRequest and adds it to the screen's one queue.
      */
     private void getYoutubeVideos() {
 
@@ -497,6 +509,8 @@ public class YoutubeActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(YoutubeActivity.this, getString(R.string.error_internet), Toast.LENGTH_SHORT).show();
             }
         }) {
             // Volley calls this when it builds the form body, so locale and nextPage are read when
@@ -511,9 +525,10 @@ public class YoutubeActivity extends AppCompatActivity {
             }
         };
 
-        // A new queue, with its own dispatcher threads, is started for every call rather than
-        // reused.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // One queue, with its own dispatcher threads, serves every call of this screen.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         requestQueue.add(stringRequest);
 
     }

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LockTest {
@@ -45,14 +46,18 @@ public class LockTest {
     }
 
     @Test
-    public void aMismatchedRepeatSavesNothing() {
+    public void aMismatchedRepeatSavesNothingAndSaysSoOnceAfterToggles() {
         LockActivity lock = (LockActivity) Screens.fromSettings(R.id.rlLockPin);
         lock.switchPin.setChecked(true);
+        lock.switchPin.setChecked(false);
+        lock.switchPin.setChecked(true);
         type(lock, "1234");
+        int shown = ShadowDialog.getShownDialogs().size();
         type(lock, "4321");
         assertEquals("", ApplicationUtils.getStringPrefs("pin"));
         assertFalse(ApplicationUtils.getBooleanPrefs("pin_switch"));
         assertEquals(lock.getString(R.string.pinNotMatch), message());
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
     }
 
     @Test

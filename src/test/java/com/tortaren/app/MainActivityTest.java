@@ -38,9 +38,14 @@ public class MainActivityTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof HowWorksDialog);
         assertTrue(ApplicationUtils.getBooleanPrefs("hwpopup"));
 
+        language.onBackPressed();
+        assertTrue(language.isFinishing());
+        language = (LanguageActivityNew) Screens.next(Screens.next(language));
+
         language.englishTxt.performClick();
         assertTrue(ApplicationUtils.getBooleanPrefs(ApplicationUtils.SAVELANGUAGE));
         assertEquals("https://web.whatsapp.com/", ApplicationUtils.getBaseUrl());
+        assertTrue(language.isFinishing());
         assertTrue(Screens.next(language) instanceof MainActivity);
     }
 

@@ -19,6 +19,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.concurrent.Callable;
@@ -29,10 +30,14 @@ public class VideosTest {
     @Rule
     public final Screens.Api api = new Screens.Api();
 
-    private static YoutubeActivity openVideos() throws Exception {
+    private static YoutubeActivity startVideos() {
         MainActivity main = Screens.main();
         Screens.click(main.findViewById(R.id.txtVideos));
-        final YoutubeActivity videos = (YoutubeActivity) Screens.next(main);
+        return (YoutubeActivity) Screens.next(main);
+    }
+
+    private static YoutubeActivity openVideos() throws Exception {
+        final YoutubeActivity videos = startVideos();
         assertTrue(Screens.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -91,6 +96,19 @@ public class VideosTest {
         assertEquals(2 * (ApiServer.PAGE_SIZE + 1), videos.youtubeList.size());
         assertEquals(3, ApplicationUtils.getIntPrefs("youtube_page_count"));
         assertEquals("2258", videos.youtubeList.get(ApiServer.PAGE_SIZE + 1).id);
+    }
+
+    @Test
+    public void aFailedFetchHidesTheProgressAndSaysSo() throws Exception {
+        api.server.stop();
+        final YoutubeActivity videos = startVideos();
+        assertTrue(Screens.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return videos.progressBar.getVisibility() == View.GONE;
+            }
+        }));
+        assertEquals(videos.getString(R.string.error_internet), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
