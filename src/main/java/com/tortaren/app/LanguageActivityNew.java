@@ -10,6 +10,7 @@
 package com.tortaren.app;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -142,11 +143,11 @@ public class LanguageActivityNew extends AppCompatActivity implements View.OnCli
         // Saved mode 1 locks landscape, 2 locks portrait, anything else follows the sensor
         int mode = ApplicationUtils.getIntPrefs("key_orientation");
         if (mode == 1) {
-            setRequestedOrientation(0);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else if (mode == 2) {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
-            setRequestedOrientation(-1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }
     }
 
@@ -294,8 +295,8 @@ public class LanguageActivityNew extends AppCompatActivity implements View.OnCli
 
     /**
      * Invoked through OrientationChangeListener. The new mode is saved first so that
-     * setOrientationMode reads it back. For example, 2 leads to setRequestedOrientation(1) for
-     * portrait, and 0 or any value other than 1 or 2 unlocks the orientation.
+     * setOrientationMode reads it back. For example, 2 leads to SCREEN_ORIENTATION_PORTRAIT, and 0
+     * or any value other than 1 or 2 unlocks the orientation.
      */
     @Override
     public void onOrientationChange(int orientation) {
