@@ -266,7 +266,7 @@ public class LockActivity extends AbsGenericActivity {
                 // A change to empty is ignored here because there is no box before the first.
                 if (s.toString().length() > 0) {
                     boxTwo.requestFocus();
-                    IsAnyBoxEmpty();
+                    areAllBoxesFilled();
                 }
             }
         });
@@ -286,7 +286,7 @@ public class LockActivity extends AbsGenericActivity {
             public void afterTextChanged(Editable s) {
                 if (s.toString().length() > 0) {
                     boxThree.requestFocus();
-                    IsAnyBoxEmpty();
+                    areAllBoxesFilled();
                 } else {
                     boxOne.requestFocus();
                 }
@@ -307,7 +307,7 @@ public class LockActivity extends AbsGenericActivity {
             public void afterTextChanged(Editable s) {
                 if (s.toString().length() > 0) {
                     boxFour.requestFocus();
-                    IsAnyBoxEmpty();
+                    areAllBoxesFilled();
                 } else {
                     boxTwo.requestFocus();
                 }
@@ -330,7 +330,7 @@ public class LockActivity extends AbsGenericActivity {
                 // The last box has no next box, so a filled last box only triggers the
                 // completeness check.
                 if (s.length() > 0) {
-                    IsAnyBoxEmpty();
+                    areAllBoxesFilled();
                 } else {
                     boxThree.requestFocus();
                 }
@@ -339,10 +339,8 @@ public class LockActivity extends AbsGenericActivity {
     }
 
     // Returns true once all four boxes are filled; then sets up a new PIN or checks the stored one.
-    public boolean IsAnyBoxEmpty() {
+    public boolean areAllBoxesFilled() {
 
-        // Despite its name, this returns true when all four boxes are filled and false when any
-        // box is empty.
         boolean result = true;
 
         if (boxOne.getText().toString().length() > 0 &&
