@@ -131,7 +131,7 @@ public class FeedbackActivity extends AbsGenericActivity {
         version = pInfo.versionName;
 
         device_id = Settings.Secure.getString(getApplicationContext().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID);
+                Settings.Secure.ANDROID_ID);
 
     }
 
@@ -140,8 +140,7 @@ public class FeedbackActivity extends AbsGenericActivity {
      * checkInputAvailable reads: 0 name, 1 email, 2 feedback.
      */
     private String[] data() {
-        String[] arr = new String[]{getEditedText(edtName), editedText, getEditedText(edtNotes)};
-        return arr;
+        return new String[]{getEditedText(edtName), editedText, getEditedText(edtNotes)};
     }
 
     /**
@@ -162,8 +161,7 @@ public class FeedbackActivity extends AbsGenericActivity {
 
         // The settings item from menu_main is hidden on this screen, and returning true keeps the
         // menu shown.
-        MenuItem menuItem1 = menu.findItem(R.id.action_settings);
-        menuItem1.setVisible(false);
+        menu.findItem(R.id.action_settings).setVisible(false);
 
         return true;
     }
@@ -230,8 +228,8 @@ public class FeedbackActivity extends AbsGenericActivity {
             }
         }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError paramVolleyError) {
-                Log.e("Error", "" + paramVolleyError);
+            public void onErrorResponse(VolleyError error) {
+                Log.e("Error", "" + error);
                 ApplicationUtils.spinnerStop();
                 Toast.makeText(FeedbackActivity.this, getResources().getString(R.string.error_internet), Toast.LENGTH_SHORT).show();
             }
@@ -258,11 +256,11 @@ public class FeedbackActivity extends AbsGenericActivity {
 
                 // Country name of the configured locale, as shown in the default locale; for
                 // example, en_US in an English UI gives "United States".
-                String locale = getResources().getConfiguration().locale.getDisplayCountry();
-                params.put("country", locale);
+                String country = getResources().getConfiguration().locale.getDisplayCountry();
+                params.put("country", country);
                 // For example, manufacturer Google and model Pixel 5 on SDK 30 give "Google Pixel
                 // 5_30".
-                params.put("device_name", getDeviceName() + "_" + android.os.Build.VERSION.SDK_INT);
+                params.put("device_name", getDeviceName() + "_" + Build.VERSION.SDK_INT);
 
                 return params;
             }
