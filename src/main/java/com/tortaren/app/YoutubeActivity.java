@@ -104,11 +104,11 @@ public class YoutubeActivity extends AppCompatActivity {
     ArrayList<YoutubeModel> youtubeList;
 
     /**
-     * locale is filled in just before each request. nextPage holds the page to ask for next, kept
+     * region is filled in just before each request. nextPage holds the page to ask for next, kept
      * as a string because it goes straight into the form parameters, and onCreate replaces the
      * default "1" with the saved preference.
      */
-    String locale = "", nextPage = "1";
+    String region = "", nextPage = "1";
 
     /**
      * Ad rotation state that lives for the whole activity rather than one parseVideoData call, so
@@ -448,9 +448,9 @@ public class YoutubeActivity extends AppCompatActivity {
         TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         // The region comes from the SIM's country ISO code. When that is an empty string, the
         // app-wide region from ApplicationUtils is used instead.
-        locale = tm.getSimCountryIso();
-        if (locale.equalsIgnoreCase("")) {
-            locale = ApplicationUtils.getInstance().getRegion();
+        region = tm.getSimCountryIso();
+        if (region.equalsIgnoreCase("")) {
+            region = ApplicationUtils.getInstance().getRegion();
         }
 
         progressBar.setVisibility(View.VISIBLE);
@@ -475,8 +475,7 @@ public class YoutubeActivity extends AppCompatActivity {
                         nextPage = jsonObject.getString("nextPage");
 
                         if (jsonObject.getString("nextPage").equalsIgnoreCase("page_count")) {
-                            int nP = Integer.parseInt(nextPage) + 1;
-                            nextPage = String.valueOf(nP);
+                            nextPage = String.valueOf(Integer.parseInt(nextPage) + 1);
                         }
 
                         // The first successful page creates the adapter. Every later page is
@@ -513,14 +512,14 @@ public class YoutubeActivity extends AppCompatActivity {
                 Toast.makeText(YoutubeActivity.this, getString(R.string.error_internet), Toast.LENGTH_SHORT).show();
             }
         }) {
-            // Volley calls this when it builds the form body, so locale and nextPage are read when
+            // Volley calls this when it builds the form body, so region and nextPage are read when
             // the request is sent, not when the request object is created.
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("request", "getvideos");
-                params.put("region", locale);
-                params.put("page", nextPage + "");
+                params.put("region", region);
+                params.put("page", nextPage);
                 return params;
             }
         };
