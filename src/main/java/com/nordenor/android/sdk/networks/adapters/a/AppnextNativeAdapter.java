@@ -196,7 +196,7 @@ public class AppnextNativeAdapter extends j {
             // Appnext impression is sent for it.
             if (!AppnextBlockLists.isInBlockListShowed(getNativeAd().getContext().getApplicationContext(), appnextAd)) {
                 appnextAPI.adImpression(appnextAd);
-                AppnextBlockLists.addToSowed(getNativeAd().getContext().getApplicationContext(), appnextAd);
+                AppnextBlockLists.addToShowed(getNativeAd().getContext().getApplicationContext(), appnextAd);
             }
             setImpressionsSentBySupportNetwork(true);
             AdClientLog.d("AdClientSDK", "Appnext impression send");
@@ -321,7 +321,7 @@ public class AppnextNativeAdapter extends j {
             }
         }
 
-        static void addToSowed(Context context, AppnextAd ad) {
+        static void addToShowed(Context context, AppnextAd ad) {
             synchronized (lock) {
                 if (ad != null) {
                     long now = System.currentTimeMillis();

@@ -29,10 +29,10 @@ public class InLocoMediaNativeAdapter extends com.nordenor.android.sdk.nativeads
 
     };
 
-    public InLocoMediaNativeAdapter(final AdClientNativeAd nativeAdView, final String appId,
+    public InLocoMediaNativeAdapter(final AdClientNativeAd nativeAd, final String appId,
                                     final String adUnitId)
             throws Exception {
-        super(nativeAdView);
+        super(nativeAd);
         this.appId = appId;
         this.adUnitId = adUnitId;
     }

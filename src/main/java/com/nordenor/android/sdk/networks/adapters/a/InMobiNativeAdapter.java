@@ -31,16 +31,16 @@ public class InMobiNativeAdapter extends com.nordenor.android.sdk.nativeads.j {
             com.nordenor.android.sdk.type.a.IN_MOBI_V3) {
     };
 
-    public InMobiNativeAdapter(final AdClientNativeAd nativeAdView, final String applicationId,
+    public InMobiNativeAdapter(final AdClientNativeAd nativeAd, final String applicationId,
             final long placementId)
             throws Exception {
-        super(nativeAdView);
+        super(nativeAd);
 
         this.applicationId = applicationId;
         this.placementId = placementId;
 
         // Fail early here, so the casts to Activity in load() and init() cannot fail later.
-        if (!(nativeAdView.getContext() instanceof Activity)) {
+        if (!(nativeAd.getContext() instanceof Activity)) {
             throw new Exception("Context not is instance of Activity");
         }
 

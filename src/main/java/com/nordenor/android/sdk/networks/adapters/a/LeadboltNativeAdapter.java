@@ -21,9 +21,9 @@ public class LeadboltNativeAdapter extends com.nordenor.android.sdk.nativeads.j 
 
     private ATNativeAd atNativeAd;
 
-    public LeadboltNativeAdapter(final AdClientNativeAd nativeAdView, final String apiKey)
+    public LeadboltNativeAdapter(final AdClientNativeAd nativeAd, final String apiKey)
             throws Exception {
-        super(nativeAdView);
+        super(nativeAd);
 
         this.apiKey = apiKey;
     }

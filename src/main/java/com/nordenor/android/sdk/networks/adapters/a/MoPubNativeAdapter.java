@@ -43,9 +43,9 @@ public class MoPubNativeAdapter extends com.nordenor.android.sdk.nativeads.j {
 
     private boolean isSendingImpression = false;
 
-    public MoPubNativeAdapter(final AdClientNativeAd nativeAdView, final String adUnitId)
+    public MoPubNativeAdapter(final AdClientNativeAd nativeAd, final String adUnitId)
             throws Exception {
-        super(nativeAdView);
+        super(nativeAd);
 
         this.adUnitId = adUnitId;
 
@@ -62,7 +62,7 @@ public class MoPubNativeAdapter extends com.nordenor.android.sdk.nativeads.j {
 
             @Override
             public void onNativeLoad(NativeAd nativeAd) {
-                Log.d("MoP  ubSupport", "onNativeLoad");
+                Log.d("MoPubSupport", "onNativeLoad");
 
                 // The cast assumes the renderer registered below, which only supports
                 // StaticNativeAd, makes every loaded ad static.
