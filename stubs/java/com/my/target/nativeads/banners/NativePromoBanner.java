@@ -1,6 +1,6 @@
 /*
  * Stand-in for myTarget (ad network SDK, not rebuilt here): the content of a native ad. A "store"
- * banner promotes an app (rating, votes, category), a "web" banner a site (domain).
+ * banner promotes an app (rating, category), a "web" banner a site (domain).
  */
 package com.my.target.nativeads.banners;
 
@@ -15,12 +15,11 @@ public class NativePromoBanner {
     private final ImageData image;
     private final String navigationType;
     private final float rating;
-    private final int votes;
     private final String category;
     private final String domain;
 
     public NativePromoBanner(String title, String description, String ctaText, ImageData icon, ImageData image,
-                             String navigationType, float rating, int votes, String category, String domain) {
+                             String navigationType, float rating, String category, String domain) {
         this.title = title;
         this.description = description;
         this.ctaText = ctaText;
@@ -28,7 +27,6 @@ public class NativePromoBanner {
         this.image = image;
         this.navigationType = navigationType;
         this.rating = rating;
-        this.votes = votes;
         this.category = category;
         this.domain = domain;
     }
@@ -61,31 +59,11 @@ public class NativePromoBanner {
         return rating;
     }
 
-    public int getVotes() {
-        return votes;
-    }
-
     public String getCategory() {
         return category;
     }
 
-    public String getSubcategory() {
-        return null;
-    }
-
     public String getDomain() {
         return domain;
-    }
-
-    public String getAgeRestrictions() {
-        return null;
-    }
-
-    public String getDisclaimer() {
-        return null;
-    }
-
-    public String getAdvertisingLabel() {
-        return "Ad";
     }
 }

@@ -84,18 +84,12 @@ public class k extends com.nordenor.android.sdk.nativeads.j {
     }
 
     private void fillNative(NativeAd myTargetNativeAd) {
-        // Assumes the loaded banner is a promo banner. Any other type fails with a
-        // ClassCastException here.
-        NativePromoBanner banner = (NativePromoBanner) myTargetNativeAd.getBanner();
+        NativePromoBanner banner = myTargetNativeAd.getBanner();
         String title = banner.getTitle();
         addTextAsset("title_asset", title);
 
         String desc = banner.getDescription();
         addTextAsset("description_asset", desc);
-
-        String ageRestrictions = banner.getAgeRestrictions();
-        String disclaimer = banner.getDisclaimer();
-        String advertisingLabel = banner.getAdvertisingLabel();
 
         ImageData iconImageData = banner.getIcon();
         // Unlike other networks, real width and height come from the ImageData.
@@ -114,12 +108,8 @@ public class k extends com.nordenor.android.sdk.nativeads.j {
         if (banner.getNavigationType().equals("store")) {
             addTextAsset("rating_asset", String.valueOf(banner.getRating()));
 
-            int votes = banner.getVotes();
-
             String category = banner.getCategory();
             addTextAsset("subtitle_asset", category);
-
-            String subcategory = banner.getSubcategory();
         } else if (banner.getNavigationType().equals("web")) {
             String siteName = banner.getDomain();
             addTextAsset("subtitle_asset", siteName);

@@ -198,8 +198,8 @@ public class NativeAdAdaptersTest {
     @Test
     public void myTargetStoreAndWebBanners() throws Exception {
         ImageData image = new ImageData("http://ads.test/i.png", 64, 64);
-        com.my.target.nativeads.NativeAd.queue(new NativePromoBanner("App", "Desc", "Install", image, image, "store", 4f, 10, "Games", null));
-        com.my.target.nativeads.NativeAd.queue(new NativePromoBanner("Site", "Desc", "Open", image, image, "web", 0f, 0, null, "site.test"));
+        com.my.target.nativeads.NativeAd.queue(new NativePromoBanner("App", "Desc", "Install", image, image, "store", 4f, "Games", null));
+        com.my.target.nativeads.NativeAd.queue(new NativePromoBanner("Site", "Desc", "Open", image, image, "web", 0f, null, "site.test"));
         load(new k(ad, 1));
         assertEquals("Games", asset("subtitle_asset"));
         assertEquals("4.0", asset("rating_asset"));
