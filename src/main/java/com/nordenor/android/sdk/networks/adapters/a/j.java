@@ -9,7 +9,6 @@ import com.mobvista.msdk.out.MobVistaSDKFactory;
 import com.mobvista.msdk.out.MvNativeHandler;
 import com.mobvista.msdk.out.NativeListener;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -29,12 +28,6 @@ public class j extends com.nordenor.android.sdk.nativeads.j {
         MobVistaSDK sdk = MobVistaSDKFactory.getMobVistaSDK();
         Map<String, String> map = sdk.getMVConfigurationMap(applicationId, applicationKey);
         sdk.init(map, nativeAd.getContext().getApplicationContext());
-
-        Map<String, Object> preloadMap = new HashMap<>();
-        preloadMap.put("layout_type", 0);
-        preloadMap.put("unit_id", placementId);
-        preloadMap.put("isPreloadImg", false);
-        preloadMap.put("ad_num", 1);
 
         // Starts from the SDK's own native properties for this unit and only overrides "ad_num",
         // so one load asks for a single campaign.
