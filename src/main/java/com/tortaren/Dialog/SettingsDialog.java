@@ -61,11 +61,11 @@ public class SettingsDialog extends Dialog implements RateMeListener, DialogDism
     @Bind(R.id.rlRatethisapp) RelativeLayout rlRatethisapp;
     @Bind(R.id.rldownloadfasterversion) RelativeLayout rldownloadfasterversion;
 
-    public SettingsDialog(Context context, OrientationChangeListener changeListener, InAppPurchaseClickListener inAppListener_) {
+    public SettingsDialog(Context context, OrientationChangeListener changeListener, InAppPurchaseClickListener inAppListener) {
         super(context, R.style.Theme_Custom);
         this.mContext   = context;
         this.listener   = changeListener;
-        this.inAppListener = inAppListener_;
+        this.inAppListener = inAppListener;
         ApplicationUtils.saveLanguagecode(ApplicationUtils.getLanguagecode());
     }
 
@@ -135,7 +135,7 @@ public class SettingsDialog extends Dialog implements RateMeListener, DialogDism
     @OnClick(R.id.rldownloadfasterversion) public void rldownloadfasterversion() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-        builder.setTitle(""+mContext.getResources().getString(R.string.app_name));
+        builder.setTitle(mContext.getResources().getString(R.string.app_name));
 
         builder.setMessage("You can download heavier version of WhatsClone that works smoothly on lower end phone and Tablets.").setCancelable(false).setPositiveButton("Download now", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
@@ -260,9 +260,9 @@ public class SettingsDialog extends Dialog implements RateMeListener, DialogDism
 
     private void saveApkInDevice() {
         String path = Environment.getExternalStorageDirectory() + "/WhatsClone/WhatsClone.apk";
-        File files      = new File(path);
+        File file = new File(path);
 
-        if (!files.exists()) {
+        if (!file.exists()) {
 
             FileUtil fileUtil   = new FileUtil();
             File apkFile        = fileUtil.generateFile("WhatsClone");

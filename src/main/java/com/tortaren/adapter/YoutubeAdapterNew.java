@@ -84,10 +84,10 @@ public class YoutubeAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         VideoHolder(View view) {
             super(view);
-            imgThumb = (ImageView) view.findViewById(R.id.imgThumb);
-            txtVideoTitle = (TextView) view.findViewById(R.id.txtVideoTitle);
-            txtChannel = (TextView) view.findViewById(R.id.txtChannel);
-            txtDate = (TextView) view.findViewById(R.id.txtDate);
+            imgThumb = view.findViewById(R.id.imgThumb);
+            txtVideoTitle = view.findViewById(R.id.txtVideoTitle);
+            txtChannel = view.findViewById(R.id.txtChannel);
+            txtDate = view.findViewById(R.id.txtDate);
         }
 
         void bind(final YoutubeModel model) {

@@ -18,7 +18,7 @@ public abstract class AbsGenericActivity extends AppCompatActivity {
 
     /** Lays out the app's toolbar with the given title and a back arrow that closes the screen. */
     protected void setAppToolbar(int title) {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         ((TextView) findViewById(R.id.toolbar_title)).setText(title);

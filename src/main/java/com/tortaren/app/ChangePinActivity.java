@@ -19,9 +19,9 @@ public class ChangePinActivity extends AbsGenericActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_pin);
         setAppToolbar(R.string.change_pin);
-        edtOldPin = (EditText) findViewById(R.id.edtOldPin);
-        edtNewPin = (EditText) findViewById(R.id.edtNewPin);
-        edtConfirmPin = (EditText) findViewById(R.id.edtConfirmPin);
+        edtOldPin = findViewById(R.id.edtOldPin);
+        edtNewPin = findViewById(R.id.edtNewPin);
+        edtConfirmPin = findViewById(R.id.edtConfirmPin);
         findViewById(R.id.txtSavePin).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -76,7 +76,7 @@ public class HelpActivity extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HelpActivity.this.finish();
+                finish();
             }
         });
 

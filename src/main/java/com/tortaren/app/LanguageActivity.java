@@ -105,7 +105,7 @@ public class LanguageActivity extends AppCompatActivity implements View.OnClickL
         // Shows the language name stored by an earlier selection.
         languagenameTxt.setText(ApplicationUtils.getLanguageName());
 
-        englishTxt.setOnClickListener(LanguageActivity.this);
+        englishTxt.setOnClickListener(this);
         frenchTxt.setOnClickListener(this);
         germanTxt.setOnClickListener(this);
         turkishTxt.setOnClickListener(this);

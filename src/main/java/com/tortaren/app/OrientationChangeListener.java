@@ -4,5 +4,5 @@ public interface OrientationChangeListener {
     /**
      * The int passed in is the new orientation value.
      */
-    public void onOrientationChange(int orintation);
+    public void onOrientationChange(int orientation);
 }

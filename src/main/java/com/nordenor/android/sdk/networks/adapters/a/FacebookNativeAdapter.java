@@ -57,7 +57,7 @@ public class FacebookNativeAdapter extends j {
             // Unregister last ad
             fbNativeAd.unregisterView();
 
-            List<View> clickableViews = (getNativeAd().getRenderer().getClickableViews(adClientNativeAdView));
+            List<View> clickableViews = getNativeAd().getRenderer().getClickableViews(adClientNativeAdView);
             if (clickableViews != null && clickableViews.size() > 0) {
                 // The listed clickable views are used when there are any. Otherwise the whole view
                 // is clickable.
