@@ -66,12 +66,12 @@ public class LockActivity extends AbsGenericActivity {
      * match it.
      */
     private String pin1 = "", pin2 = "";
-    private String pin = "on";
+    private String pinSwitchState = "on";
     /**
      * Set after the first full entry of a new PIN, so the next full entry is taken as the
      * confirmation rather than a fresh first entry.
      */
-    boolean pinFlag = false;
+    boolean firstPinEntered = false;
 
 
     /**
@@ -118,9 +118,9 @@ public class LockActivity extends AbsGenericActivity {
         // flip the page or add key listeners.
         if (ApplicationUtils.getBooleanPrefs("pin_switch")) {
             switchPin.setChecked(true);
-            pin = "on";
+            pinSwitchState = "on";
         } else {
-            pin = "off";
+            pinSwitchState = "off";
             switchPin.setChecked(false);
         }
 
@@ -133,11 +133,11 @@ public class LockActivity extends AbsGenericActivity {
                 if (isChecked) {
                     vFlipper.showNext();
                     setKeyListeners();
-                    pin = "on";
+                    pinSwitchState = "on";
                 } else {
                     vFlipper.showNext();
                     setKeyListeners();
-                    pin = "off";
+                    pinSwitchState = "off";
                 }
 
 
@@ -353,8 +353,8 @@ public class LockActivity extends AbsGenericActivity {
             // Otherwise the entry is checked against the stored PIN.
             if (TextUtils.isEmpty(ApplicationUtils.getStringPrefs("pin"))) {
                 confirmPinTx.setText(getResources().getString(R.string.confirmPin));
-                if (!pinFlag) {
-                    pinFlag = true;
+                if (!firstPinEntered) {
+                    firstPinEntered = true;
                     pin1 = boxOne.getText().toString() + boxTwo.getText().toString() + boxThree.getText().toString() + boxFour.getText().toString();
                     // Clearing the boxes fires the text watchers with empty text, so focus steps
                     // back through the boxes until it ends on the first.
